@@ -1,0 +1,5 @@
+package com.EvnoLin.DiscoBees;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
