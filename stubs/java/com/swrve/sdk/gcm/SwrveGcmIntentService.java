@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 public class SwrveGcmIntentService extends IntentService {
-    public static final int NOTIFICATION_ID = 20000;
+    private static final int NOTIFICATION_ID = 20000;
 
     private final Class<?> activityClass;
     private final int iconResId;
