@@ -29,7 +29,6 @@ public class LaunchTest {
 
     /** Launches LoadingScreenActivity as the launcher does and returns the intent it starts. */
     static Intent launch(Intent extras) {
-        ShadowLog.stream = System.out;
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.EvnoLin.DiscoBees");
         if (extras != null) launcher.putExtras(extras);
@@ -45,6 +44,7 @@ public class LaunchTest {
 
     @Test
     public void launcherStartsTheGameActivity() {
+        ShadowLog.stream = System.out;
         Intent game = launch(null);
         assertEquals("com.EvnoLin.DiscoBees.DiscoBees", game.getComponent().getClassName());
         ActivityController<DiscoBees> controller = Robolectric.buildActivity(DiscoBees.class, game).setup();

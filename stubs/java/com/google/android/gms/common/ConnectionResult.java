@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' ConnectionResult: holds a result code and an optional
-// resolution PendingIntent, and starts that PendingIntent itself instead of any Play services flow.
+// Stand-in for Google Play services' ConnectionResult: holds only the optional resolution
+// PendingIntent (the result code is not kept), and starts that PendingIntent itself instead of any
+// Play services flow.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -11,16 +12,10 @@ public class ConnectionResult {
     public static final int SERVICE_MISSING = 1;
     public static final int SIGN_IN_REQUIRED = 4;
 
-    private final int errorCode;
     private final PendingIntent resolution;
 
     public ConnectionResult(int errorCode, PendingIntent resolution) {
-        this.errorCode = errorCode;
         this.resolution = resolution;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public boolean hasResolution() {

@@ -23,7 +23,7 @@ public final class Games {
     }
 
     public static final class Achievements {
-        public static final String ACTION_VIEW_ACHIEVEMENTS =
+        private static final String ACTION_VIEW_ACHIEVEMENTS =
                 "com.google.android.gms.games.VIEW_ACHIEVEMENTS";
 
         private Achievements() {

@@ -1,16 +1,8 @@
 // Stand-in for Google Play services' Api: a named token passed to GoogleApiClient.Builder.addApi,
-// which the stand-in client ignores.
+// which the stand-in client ignores; the name is not kept.
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
-
     public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -1,9 +1,14 @@
-// Stand-in for Google Play services' GoogleApiClient: connect() answers on the main looper with
-// onConnected when the Play services package is installed, else onConnectionFailed(SERVICE_MISSING);
-// no network, no accounts, no real sign-in.
+// Stand-in for Google Play services' GoogleApiClient: connect() answers on the main looper. Without
+// the Play services package: onConnectionFailed(SERVICE_MISSING), no resolution. With it but no
+// Google account on the device: onConnectionFailed(SIGN_IN_REQUIRED) whose resolution starts a
+// stand-in sign-in screen (action SIGN_IN_ACTION); whoever plays that screen adds the account
+// before answering RESULT_OK. With an account: onConnected. No network, no real sign-in.
 package com.google.android.gms.common.api;
 
+import android.accounts.AccountManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +23,7 @@ import java.util.List;
 
 public final class GoogleApiClient {
     private static final String TAG = "Games";
+    private static final String SIGN_IN_ACTION = "com.google.android.gms.SIGN_IN";
 
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
@@ -85,16 +91,19 @@ public final class GoogleApiClient {
     public void connect() {
         final boolean available = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context)
                 == ConnectionResult.SUCCESS;
+        final boolean signedIn = AccountManager.get(context).getAccountsByType("com.google").length > 0;
         mainHandler.post(() -> {
-            if (available) {
+            if (available && signedIn) {
                 connected = true;
                 Log.i(TAG, "connected");
                 for (ConnectionCallbacks callback : callbacks) {
                     callback.onConnected(null);
                 }
             } else {
-                Log.i(TAG, "connection failed " + ConnectionResult.SERVICE_MISSING);
-                ConnectionResult result = new ConnectionResult(ConnectionResult.SERVICE_MISSING, null);
+                int code = available ? ConnectionResult.SIGN_IN_REQUIRED : ConnectionResult.SERVICE_MISSING;
+                Log.i(TAG, "connection failed " + code);
+                ConnectionResult result = new ConnectionResult(code, available ? PendingIntent.getActivity(
+                        context, 0, new Intent(SIGN_IN_ACTION), PendingIntent.FLAG_IMMUTABLE) : null);
                 for (OnConnectionFailedListener listener : failedListeners) {
                     listener.onConnectionFailed(result);
                 }

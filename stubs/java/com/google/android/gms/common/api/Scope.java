@@ -1,16 +1,8 @@
-// Stand-in for Google Play services' Scope: wraps an OAuth scope string passed to
-// GoogleApiClient.Builder.addScope, which the stand-in client ignores.
+// Stand-in for Google Play services' Scope: a token for an OAuth scope passed to
+// GoogleApiClient.Builder.addScope, which the stand-in client ignores; the string is not kept.
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    private final String uri;
-
     public Scope(String uri) {
-        this.uri = uri;
-    }
-
-    @Override
-    public String toString() {
-        return uri;
     }
 }
