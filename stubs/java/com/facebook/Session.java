@@ -22,16 +22,16 @@ public class Session {
     /** Intent action of the stand-in login screen. */
     public static final String LOGIN_ACTION = "com.facebook.LOGIN";
     /** Request code the login screen is started with. */
-    public static final int LOGIN_REQUEST_CODE = 0xFB00;
+    private static final int LOGIN_REQUEST_CODE = 0xFB00;
     /** Result extra holding the new access token. */
     public static final String EXTRA_ACCESS_TOKEN = "access_token";
     /** Request extra (ArrayList of String) naming the permissions asked for; absent for a read login. */
-    public static final String EXTRA_PERMISSIONS = "permissions";
+    private static final String EXTRA_PERMISSIONS = "permissions";
 
     /** SharedPreferences file and keys of the token cache. */
-    public static final String PREFS_NAME = "facebook_session";
-    public static final String PREF_ACCESS_TOKEN = "access_token";
-    public static final String PREF_PERMISSIONS = "permissions";
+    private static final String PREFS_NAME = "facebook_session";
+    private static final String PREF_ACCESS_TOKEN = "access_token";
+    private static final String PREF_PERMISSIONS = "permissions";
 
     private static final String SAVED_TOKEN = "com.facebook.Session.token";
     private static final String SAVED_PERMISSIONS = "com.facebook.Session.permissions";

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 
 import com.EvnoLin.DiscoBees.DiscoBees;
 
@@ -33,6 +34,7 @@ public class LaunchTest {
                 .getLaunchIntentForPackage("com.EvnoLin.DiscoBees");
         if (extras != null) launcher.putExtras(extras);
         LoadingScreenActivity splash = Robolectric.buildActivity(LoadingScreenActivity.class, launcher).setup().get();
+        Log.i("LaunchTest", "LoadingScreenActivity shows " + splash.findViewById(R.id.splash_img));
         assertNotNull(splash.findViewById(R.id.splash_img));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return shadowOf(splash).getNextStartedActivity();
