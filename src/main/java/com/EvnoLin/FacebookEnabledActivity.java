@@ -122,7 +122,7 @@ public class FacebookEnabledActivity extends Cocos2dxActivity
     public boolean useSwrve = false;
 
     /**
-     * Keeps quit dialogs from stacking. Either dialog button resets it.
+     * Keeps quit dialogs from stacking. Either dialog button, or cancelling the dialog, resets it.
      */
     public boolean showingQuitDialog = false;
     public boolean nativeInitialized = false;
@@ -860,6 +860,11 @@ public class FacebookEnabledActivity extends Cocos2dxActivity
                         builder.setNegativeButton("Don't quit", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
+                                    FacebookEnabledActivity.getInstance().showingQuitDialog = false;
+                                }
+                            });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
                                     FacebookEnabledActivity.getInstance().showingQuitDialog = false;
                                 }
                             });

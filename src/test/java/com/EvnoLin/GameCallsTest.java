@@ -127,6 +127,16 @@ public class GameCallsTest {
     }
 
     @Test
+    public void quitDialogShowsAgainAfterBackKey() {
+        AlertDialog dialog = showQuit();
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(showQuit().isShowing());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void openURL() {
         DiscoBees.openURL("http://example.com/a");
         Intent view = shadowOf(game).getNextStartedActivity();
