@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -143,11 +142,12 @@ public class CommonHelper {
                      outs.write(buf, 0, len);
                     }
                     outs.flush();
-                    outs.close();
-                    ins.close();
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     Log.e("EvnoLin Game", "Got an error copying LevelData file! " + e.toString());
+                } finally {
+                    try { if (outs != null) outs.close(); } catch (IOException e) { }
+                    try { if (ins != null) ins.close(); } catch (IOException e) { }
                 }
             }
 
