@@ -154,8 +154,6 @@ public class FacebookEnabledActivity extends Cocos2dxActivity
 
     // Singleton stuff
     public static FacebookEnabledActivity getInstance() {
-        if (instance == null) {
-        }
         // Returns null until onCreate has run. Every static entry point dereferences the result
         // without checking.
         return instance;
