@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -45,7 +46,7 @@ public class GameCallsTest {
     }
 
     private String savedId() {
-        return game.getSharedPreferences("PREF_DEVICE_ID", 0).getString("PREF_DEVICE_ID", null);
+        return game.getSharedPreferences("PREF_DEVICE_ID", Context.MODE_PRIVATE).getString("PREF_DEVICE_ID", null);
     }
 
     @Test
@@ -64,10 +65,10 @@ public class GameCallsTest {
         sibling.packageName = "com.EvnoLin.LoveOfMoney";
         sibling.applicationInfo = new ApplicationInfo();
         sibling.applicationInfo.packageName = sibling.packageName;
-        sibling.applicationInfo.dataDir = game.getDir("sibling", 0).getPath();
+        sibling.applicationInfo.dataDir = game.getDir("sibling", Context.MODE_PRIVATE).getPath();
         shadowOf(game.getPackageManager()).installPackage(sibling);
         game.createPackageContext(sibling.packageName, 0)
-                .getSharedPreferences("UUID-com.EvnoLin.LoveOfMoney", 0).edit()
+                .getSharedPreferences("UUID-com.EvnoLin.LoveOfMoney", Context.MODE_PRIVATE).edit()
                 .putString("PREF_DEVICE_ID", "SIBLING-ID").commit();
         assertEquals("SIBLING-ID", CommonHelper.getDeviceId());
         assertEquals("SIBLING-ID", savedId());

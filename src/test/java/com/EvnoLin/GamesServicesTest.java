@@ -65,7 +65,7 @@ public class GamesServicesTest {
     }
 
     private boolean flag() {
-        return context.getSharedPreferences("GPGS_CONNECT", 0).getBoolean("GPGS_CONNECT", false);
+        return context.getSharedPreferences("GPGS_CONNECT", Context.MODE_PRIVATE).getBoolean("GPGS_CONNECT", false);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class GamesServicesTest {
 
     @Test
     public void achievementUnlocksAndPostsToFacebook() throws Exception {
-        context.getSharedPreferences("facebook_session", 0).edit().putString("access_token", "t").commit();
+        context.getSharedPreferences("facebook_session", Context.MODE_PRIVATE).edit().putString("access_token", "t").commit();
         Request.GRAPH.put("me", new JSONObject("{\"id\":\"42\",\"name\":\"Ann\"}"));
         playServices(true);
         start();
@@ -165,7 +165,7 @@ public class GamesServicesTest {
 
     @Test
     public void nothingReachesGamesOrFacebookWithoutConnectionKeyOrUser() throws Exception {
-        context.getSharedPreferences("facebook_session", 0).edit().putString("access_token", "t").commit();
+        context.getSharedPreferences("facebook_session", Context.MODE_PRIVATE).edit().putString("access_token", "t").commit();
         Request.GRAPH.put("me", new JSONObject("{\"id\":\"42\"}"));
         playServices(true);
         start();
